@@ -1,0 +1,44 @@
+-- Pre-filled Room database of the app (MainDatabase): build with
+--   rm -f src/main/assets/gdic.db && sqlite3 src/main/assets/gdic.db < src/main/data/gdic.sql
+-- Phienam holds each word's origin id (idORG), which the server's updates match on.
+PRAGMA user_version = 1;
+CREATE TABLE IF NOT EXISTS `dictionary` (`ID` INTEGER NOT NULL, `Ma` TEXT, `Tu` TEXT, `Phienam` TEXT, `Nghia` TEXT, `English` TEXT, `Type` INTEGER NOT NULL, `Action` INTEGER NOT NULL, `ParentID` INTEGER NOT NULL, `CreateDate` TEXT, `UpdateDate` TEXT, PRIMARY KEY(`ID`));
+CREATE TABLE IF NOT EXISTS `favorite` (`ID` INTEGER NOT NULL, `CreateDate` TEXT, `UpdateDate` TEXT, PRIMARY KEY(`ID`));
+CREATE TABLE IF NOT EXISTS `recent` (`ID` INTEGER NOT NULL, `CreateDate` TEXT, `UpdateDate` TEXT, PRIMARY KEY(`ID`));
+CREATE TABLE IF NOT EXISTS `word_added` (`ID` INTEGER NOT NULL, `Ma` TEXT, `Tu` TEXT, `Phienam` TEXT, `Nghia` TEXT, `English` TEXT, `Type` INTEGER NOT NULL, `Action` INTEGER NOT NULL, `ParentID` INTEGER NOT NULL, `IsPostedServer` INTEGER NOT NULL, `CreateDate` TEXT, `UpdateDate` TEXT, PRIMARY KEY(`ID`));
+CREATE TABLE IF NOT EXISTS `word_request` (`ID` INTEGER NOT NULL, `Ma` TEXT, `Tu` TEXT, `Phienam` TEXT, `Nghia` TEXT, `English` TEXT, `Type` INTEGER NOT NULL, `Action` INTEGER NOT NULL, `ParentID` INTEGER NOT NULL, `IsPostedServer` INTEGER NOT NULL, `CreateDate` TEXT, `UpdateDate` TEXT, PRIMARY KEY(`ID`));
+INSERT INTO dictionary VALUES (1, 'M001', 'Button', '1001', 'Dt: cúc áo, khuy áo; Đt: cài khuy', 'Button', 0, 0, 1, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (2, 'M002', 'Buttonhole', '1002', 'Dt: khuyết áo, lỗ khuy', 'Buttonhole', 0, 0, 2, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (3, 'M003', 'Collar', '1003', 'Dt: cổ áo', 'Collar', 0, 0, 3, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (4, 'M004', 'Cuff', '1004', 'Dt: măng sét, cổ tay áo', 'Cuff', 0, 0, 4, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (5, 'M005', 'Fabric', '1005', 'Dt: vải', 'Fabric', 0, 0, 5, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (6, 'M006', 'Hem', '1006', 'Dt: gấu, lai áo; Đt: viền gấu', 'Hem', 0, 0, 6, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (7, 'M007', 'Lining', '1007', 'Dt: vải lót, lớp lót', 'Lining', 0, 0, 7, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (8, 'M008', 'Pocket', '1008', 'Dt: túi', 'Pocket', 0, 0, 8, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (9, 'M009', 'Pleat', '1009', 'Dt: ly, nếp gấp; Đt: xếp ly', 'Pleat', 0, 0, 9, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (10, 'M010', 'Seam', '1010', 'Dt: đường may', 'Seam', 0, 0, 10, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (11, 'M011', 'Sew', '1011', 'Đt: may, khâu', 'Sew', 0, 0, 11, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (12, 'M012', 'Sewing machine', '1012', 'Dt: máy may', 'Sewing machine', 0, 0, 12, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (13, 'M013', 'Sleeve', '1013', 'Dt: tay áo', 'Sleeve', 0, 0, 13, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (14, 'M014', 'Stitch', '1014', 'Dt: mũi may; Đt: khâu', 'Stitch', 0, 0, 14, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (15, 'M015', 'Thread', '1015', 'Dt: chỉ', 'Thread', 0, 0, 15, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (16, 'M016', 'Zipper', '1016', 'Dt: khóa kéo', 'Zipper', 0, 0, 16, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (17, 'M017', 'Waistband', '1017', 'Dt: cạp quần', 'Waistband', 0, 0, 17, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (18, 'M018', 'Yarn', '1018', 'Dt: sợi', 'Yarn', 0, 0, 18, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (19, 'M019', 'Cotton', '1019', 'Dt: bông, vải bông; Tt: bằng bông', 'Cotton', 0, 0, 19, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (20, 'M020', 'Woven', '1020', 'Tt: dệt thoi', 'Woven', 0, 0, 20, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (21, 'M021', 'Knitted', '1021', 'Tt: dệt kim', 'Knitted', 0, 0, 21, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (22, 'M022', 'Pattern', '1022', 'Dt: rập, mẫu giấy', 'Pattern', 0, 0, 22, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (23, 'M023', 'Needle', '1023', 'Dt: kim', 'Needle', 0, 0, 23, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (24, 'M024', 'Interlining', '1024', 'Dt: mex, dựng', 'Interlining', 0, 0, 24, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (25, 'M025', 'Overlock', '1025', 'Đt: vắt sổ', 'Overlock', 0, 0, 25, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (26, 'M026', 'Shrinkage', '1026', 'Dt: độ co', 'Shrinkage', 0, 0, 26, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (27, 'M027', 'Dye', '1027', 'Dt: thuốc nhuộm; Đt: nhuộm', 'Dye', 0, 0, 27, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (28, 'M028', 'Áo sơ mi', '1028', 'Dt: shirt', 'Shirt', 1, 0, 28, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (29, 'M029', 'Quần', '1029', 'Dt: trousers', 'Trousers', 1, 0, 29, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (30, 'M030', 'Vải', '1030', 'Dt: fabric, cloth', 'Fabric', 1, 0, 30, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (31, 'M031', 'Chỉ', '1031', 'Dt: thread', 'Thread', 1, 0, 31, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (32, 'M032', 'May', '1032', 'Đt: sew', 'Sew', 1, 0, 32, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (33, 'M033', 'Kim', '1033', 'Dt: needle', 'Needle', 1, 0, 33, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (34, 'M034', 'Cổ áo', '1034', 'Dt: collar', 'Collar', 1, 0, 34, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');
+INSERT INTO dictionary VALUES (35, 'M035', 'Bền màu', '1035', 'Tt: colourfast', 'Colourfast', 1, 0, 35, '2020-01-01 00:00:00.000', '2020-01-01 00:00:00.000');

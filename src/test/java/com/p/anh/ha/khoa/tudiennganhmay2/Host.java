@@ -1,0 +1,142 @@
+package com.p.anh.ha.khoa.tudiennganhmay2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+
+import com.p.anh.ha.khoa.tudiennganhmay2.common.SharedRef;
+import com.p.anh.ha.khoa.tudiennganhmay2.common.SpeakWord;
+import com.p.anh.ha.khoa.tudiennganhmay2.dao.DisaposableCommon;
+import com.p.anh.ha.khoa.tudiennganhmay2.dao.EngVie.EngViewRes;
+import com.p.anh.ha.khoa.tudiennganhmay2.dao.Favorite.FavoriteRes;
+import com.p.anh.ha.khoa.tudiennganhmay2.dao.MainDatabase;
+import com.p.anh.ha.khoa.tudiennganhmay2.dao.Recent.RecentRes;
+import com.p.anh.ha.khoa.tudiennganhmay2.dao.WordAdded.WordAddedRes;
+import com.p.anh.ha.khoa.tudiennganhmay2.dao.WordRequest.WordRequestRes;
+import com.sydafen.lbtracelog.common.VolleySingleton;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Test side of the host: starts screens the way the app does, waits for the background work and
+ * resets the app's process-wide singletons between tests.
+ */
+public final class Host {
+    private Host() {
+    }
+
+    /**
+     * Builds the activity the manifest names as the launcher, as the device's launcher would.
+     */
+    public static ActivityController<? extends Activity> launch() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        Class<? extends Activity> cls = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    /**
+     * Starts the screen that the activity started last, as the system would.
+     */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
+        }
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /**
+     * Runs the main looper and lets the background threads work until the condition holds.
+     */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /**
+     * Lets the background work of the moment finish (a fixed pause), then runs the main looper.
+     */
+    public static void settle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(15);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The texts a person sees: every shown TextView below the view, in layout order.
+     */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /**
+     * Forgets the singletons that outlive one test in this JVM.
+     */
+    public static void reset() throws Exception {
+        ((CompositeDisposable) field(DisaposableCommon.class, "_disposables").get(null)).clear();
+        MainDatabase database = (MainDatabase) field(MainDatabase.class, "sInstance").get(null);
+        if (database != null) {
+            database.close();
+        }
+        SpeakWord.stop();
+        for (Object[] f : new Object[][]{{MainDatabase.class, "sInstance"}, {EngViewRes.class, "sInstance"},
+                {FavoriteRes.class, "sInstance"}, {RecentRes.class, "sInstance"}, {WordAddedRes.class, "sInstance"},
+                {WordRequestRes.class, "sInstance"}, {SharedRef.class, "sharedRef"}, {SharedRef.class, "preferences"},
+                {VolleySingleton.class, "_requestQueue"}}) {
+            field((Class<?>) f[0], (String) f[1]).set(null, null);
+        }
+    }
+
+    private static Field field(Class<?> cls, String name) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+}
