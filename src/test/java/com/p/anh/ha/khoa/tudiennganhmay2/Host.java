@@ -65,6 +65,18 @@ public final class Host {
     }
 
     /**
+     * What the app has started since the last call, in start order: component class names, or
+     * the data of implicit intents.
+     */
+    public static List<String> started() {
+        List<String> started = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            started.add(0, intent.getComponent() != null ? intent.getComponent().getClassName() : String.valueOf(intent.getData()));
+        }
+        return started;
+    }
+
+    /**
      * Runs the main looper and lets the background threads work until the condition holds.
      */
     public static void await(Callable<Boolean> condition) throws Exception {

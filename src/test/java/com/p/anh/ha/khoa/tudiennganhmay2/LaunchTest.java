@@ -11,11 +11,14 @@ import com.p.anh.ha.khoa.tudiennganhmay2.activity.Main2Activity;
 import com.p.anh.ha.khoa.tudiennganhmay2.activity.SplashActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+
+import dictionaryservice.DictionaryService;
 
 /**
  * The app's start: the launcher screen and its offer, then "skip" to the main screen. It prints
@@ -23,8 +26,16 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
+    private DictionaryService service;
+
+    @Before
+    public void setUp() throws Exception {
+        service = DictionaryService.start();
+    }
+
     @After
     public void tearDown() throws Exception {
+        service.stop();
         Host.reset();
     }
 

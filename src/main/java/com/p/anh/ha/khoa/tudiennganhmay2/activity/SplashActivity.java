@@ -62,10 +62,10 @@ public class SplashActivity extends AppCompatActivity {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         _sharedRef = SharedRef.init(this);
-        // gotoMain starts the main screen and finishes this activity, but onCreate still continues
-        // into init.
+        // Once the offer was answered, the dictionary is updated from the server first; every path
+        // of the update ends in gotoMain. onCreate still continues into init meanwhile.
         if(_sharedRef.getSkipGdicLite()){
-            gotoMain();
+            updateDataBase();
         }
         init();
     }

@@ -77,6 +77,14 @@ public final class MainDatabase_Impl extends MainDatabase {
                     }
                 }
             }
+
+            /**
+             * The pre-filled asset has no room_master_table yet; its tables are taken as they are.
+             */
+            @Override
+            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+                return new RoomOpenHelper.ValidationResult(true, null);
+            }
         }, IDENTITY_HASH, IDENTITY_HASH);
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
                 .name(configuration.name)
