@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.p.anh.ha.khoa.tudiennganhmay2.common.SharedRef;
 import com.p.anh.ha.khoa.tudiennganhmay2.common.SpeakWord;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.DisaposableCommon;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -39,6 +42,8 @@ import io.reactivex.disposables.CompositeDisposable;
  * resets the app's process-wide singletons between tests.
  */
 public final class Host {
+    private static final Duration FRAME = Duration.ofMillis(20);
+
     private Host() {
     }
 
@@ -82,7 +87,7 @@ public final class Host {
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(FRAME);
             if (condition.call()) {
                 return;
             }
@@ -98,10 +103,38 @@ public final class Host {
      */
     public static void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(FRAME);
             Thread.sleep(15);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+    }
+
+    /**
+     * The view of a list's row, laid out as on a phone screen.
+     */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Whether a heart shows the liked art.
+     */
+    public static boolean liked(View heart) {
+        return shadowOf(heart.getBackground()).getCreatedFromResId() == R.drawable.k_ic_liked;
+    }
+
+    /**
+     * The word shown in each row of a list, in order.
+     */
+    public static List<String> words(RecyclerView list, int wordId) {
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            words.add(((TextView) row(list, i).findViewById(wordId)).getText().toString());
+        }
+        return words;
     }
 
     /**
