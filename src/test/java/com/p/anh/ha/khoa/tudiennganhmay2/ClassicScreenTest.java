@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -17,13 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.p.anh.ha.khoa.tudiennganhmay2.activity.ActivityExplainSuggest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.File;
@@ -34,8 +31,7 @@ import java.util.Arrays;
  * the app opens them, so they start from explicit intents.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ClassicScreenTest {
-    private Application app;
+public class ClassicScreenTest extends AppTest {
     private MainActivity screen;
     private AutoCompleteTextView input;
     private TextView output;
@@ -43,15 +39,9 @@ public class ClassicScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
         // DataBaseHelper copies its file to data/data/<package>/ under the host's working directory
         new File("data/data/" + app.getPackageName() + "/TuDienMay.sqlite").delete();
         open();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Host.reset();
     }
 
     private void open() throws Exception {

@@ -10,34 +10,18 @@ import androidx.viewpager.widget.ViewPager;
 import com.p.anh.ha.khoa.tudiennganhmay2.activity.Main2Activity;
 import com.p.anh.ha.khoa.tudiennganhmay2.activity.SplashActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import dictionaryservice.DictionaryService;
-
 /**
  * The app's start: the launcher screen and its offer, then "skip" to the main screen. It prints
  * what each screen shows, so it is also the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-    private DictionaryService service;
-
-    @Before
-    public void setUp() throws Exception {
-        service = DictionaryService.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        service.stop();
-        Host.reset();
-    }
+public class LaunchTest extends AppTest {
 
     @Test
     public void skipLeadsFromTheOfferToTheSearchPage() throws Exception {

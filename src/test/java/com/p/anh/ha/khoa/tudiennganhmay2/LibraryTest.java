@@ -13,7 +13,6 @@ import com.sydafen.lbmsg.dialog.LBMsgConfirm;
 import com.sydafen.lbmsg.dialog.LBMsgNotify;
 import com.sydafen.lbtracelog.controller.LBTraceLogSer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,27 +25,17 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import dictionaryservice.DictionaryService;
-
 /**
  * The library parts in the tree: the message dialogs and the trace log.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LibraryTest {
+public class LibraryTest extends AppTest {
     private static final String TRACE_URL = "https://tracelog.example/tracelog/v1/controller/api/req/insert.php";
     private Activity activity;
-    private DictionaryService service;
 
     @Before
     public void setUp() throws Exception {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        service = DictionaryService.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        service.stop();
-        Host.reset();
     }
 
     private static String text(Dialog dialog, int id) {

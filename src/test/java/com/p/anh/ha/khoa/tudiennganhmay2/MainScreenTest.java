@@ -3,7 +3,6 @@ package com.p.anh.ha.khoa.tudiennganhmay2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.graphics.Color;
 import android.graphics.PorterDuffColorFilter;
 import android.view.Menu;
@@ -23,35 +22,16 @@ import com.p.anh.ha.khoa.tudiennganhmay2.fragment.FrmSearch;
 import com.p.anh.ha.khoa.tudiennganhmay2.fragment.FrmSuggestion;
 import com.p.anh.ha.khoa.tudiennganhmay2.fragment.FrmYourWords;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import dictionaryservice.DictionaryService;
 
 /**
  * The main screen: its five pages and the upload of unsent words on start.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-    private Application app;
-    private DictionaryService service;
-
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        service = DictionaryService.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        service.stop();
-        Host.reset();
-    }
+public class MainScreenTest extends AppTest {
 
     @Test
     public void barAndSearchButtonDriveThePages() throws Exception {

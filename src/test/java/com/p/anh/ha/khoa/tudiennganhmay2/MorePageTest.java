@@ -7,13 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
-import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,22 +40,15 @@ import java.util.Arrays;
  * The More page and the screens it opens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MorePageTest {
+public class MorePageTest extends AppTest {
     private static final String STORE_WEB = "http://play.google.com/store/apps/details?id=com.p.anh.ha.khoa.tudiennganhmay2";
-    private Application app;
     private MainDatabase db;
     private Main2Activity main;
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
         db = MainDatabase.getInstance(app);
         main = Robolectric.buildActivity(Main2Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Host.reset();
     }
 
     private WordAddedDB addWord(String word, String meaning, String date) {
@@ -168,12 +156,7 @@ public class MorePageTest {
         main.findViewById(R.id.k_frm_more_rate_app_id).performClick();
         assertEquals(Arrays.asList("market://details?id=com.p.anh.ha.khoa.tudiennganhmay2"), Host.started());
 
-        shadowOf(app).checkActivities(true);
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(STORE_WEB)), browser);
+        Host.onlyBrowserFor(STORE_WEB);
         main.findViewById(R.id.k_frm_more_rate_app_id).performClick();
         assertEquals(Arrays.asList(STORE_WEB), Host.started());
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,13 +12,11 @@ import com.p.anh.ha.khoa.tudiennganhmay2.activity.Main2Activity;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.Favorite.FavoriteDB;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.MainDatabase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Arrays;
@@ -29,19 +26,12 @@ import java.util.List;
  * The Recent and Your words pages, which follow the database.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RecentYourWordsTest {
-    private Application app;
+public class RecentYourWordsTest extends AppTest {
     private Main2Activity main;
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
         main = Robolectric.buildActivity(Main2Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Host.reset();
     }
 
     private void favourite(long id, String date) {

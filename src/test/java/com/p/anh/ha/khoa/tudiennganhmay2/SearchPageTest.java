@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.database.Cursor;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -37,8 +35,7 @@ import java.util.Arrays;
  * The Search page of the main screen, over the shipped dictionary and the user's added words.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SearchPageTest {
-    private Application app;
+public class SearchPageTest extends AppTest {
     private MainDatabase db;
     private Main2Activity main;
     private AutoCompleteTextView field;
@@ -46,7 +43,6 @@ public class SearchPageTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
         db = MainDatabase.getInstance(app);
         WordAddedDB coat = new WordAddedDB();
         coat.setId(AppCommon.makeID());
@@ -56,11 +52,6 @@ public class SearchPageTest {
         main = Robolectric.buildActivity(Main2Activity.class).setup().get();
         field = main.findViewById(R.id.k_frm_search_edt_search_id);
         results = main.findViewById(R.id.k_frm_search_rv_id);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Host.reset();
     }
 
     private void search(String text) throws Exception {

@@ -7,14 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 
 import com.p.anh.ha.khoa.tudiennganhmay2.activity.Main2Activity;
 import com.p.anh.ha.khoa.tudiennganhmay2.activity.SplashActivity;
@@ -22,37 +18,18 @@ import com.p.anh.ha.khoa.tudiennganhmay2.dao.MainDatabase;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import dictionaryservice.DictionaryService;
 
 /**
  * The launcher screen: the offer on a first launch, the dictionary update on later ones.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SplashTest {
+public class SplashTest extends AppTest {
     private static final String MAIN = Main2Activity.class.getName();
     private static final String STORE_MARKET = "market://details?id=com.sydafen.gdic_lite";
     private static final String STORE_WEB = "http://play.google.com/store/apps/details?id=com.sydafen.gdic_lite";
-    private Application app;
-    private DictionaryService service;
-
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        service = DictionaryService.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        service.stop();
-        Host.reset();
-    }
 
     private boolean skipFlag() {
         return app.getSharedPreferences("SaveStore", Context.MODE_PRIVATE).getBoolean("KEY_SKIP_GDIC_LITE", false);
@@ -76,12 +53,7 @@ public class SplashTest {
 
     @Test
     public void downloadFallsBackToTheWebPageWhenNoAppTakesMarketLinks() throws Exception {
-        shadowOf(app).checkActivities(true);
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(STORE_WEB)), browser);
+        Host.onlyBrowserFor(STORE_WEB);
 
         Host.launch().get().findViewById(R.id.activity_splash_txt_download_id).performClick();
 

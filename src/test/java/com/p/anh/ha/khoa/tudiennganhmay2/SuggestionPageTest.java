@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.database.Cursor;
@@ -18,25 +17,19 @@ import android.widget.TextView;
 import com.p.anh.ha.khoa.tudiennganhmay2.activity.Main2Activity;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.MainDatabase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import dictionaryservice.DictionaryService;
 
 /**
  * The Suggestion page: adding a word and requesting one, locally and on the service.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SuggestionPageTest {
-    private Application app;
-    private DictionaryService service;
+public class SuggestionPageTest extends AppTest {
     private Main2Activity main;
     private EditText from;
     private EditText to;
@@ -44,19 +37,11 @@ public class SuggestionPageTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        service = DictionaryService.start();
         main = Robolectric.buildActivity(Main2Activity.class).setup().get();
         Host.settle();
         from = main.findViewById(R.id.k_frm_suggestion_edt_from_word_id);
         to = main.findViewById(R.id.k_frm_suggestion_edt_to_word_id);
         send = main.findViewById(R.id.k_frm_suggestion_btn_add_id);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        service.stop();
-        Host.reset();
     }
 
     private String[] row(String table, String word) {
