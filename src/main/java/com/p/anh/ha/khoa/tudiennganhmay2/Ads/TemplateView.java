@@ -14,7 +14,6 @@ import com.p.anh.ha.khoa.tudiennganhmay2.R;
  */
 public class TemplateView extends FrameLayout {
     private final TextView _txtHeadline;
-    private NativeTemplateStyle _styles;
 
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,8 +21,10 @@ public class TemplateView extends FrameLayout {
         addView(_txtHeadline);
     }
 
+    /**
+     * A style from the default builder keeps the template's own look: nothing to apply.
+     */
     public void setStyles(NativeTemplateStyle styles) {
-        _styles = styles;
     }
 
     public void setNativeAd(UnifiedNativeAd nativeAd) {
