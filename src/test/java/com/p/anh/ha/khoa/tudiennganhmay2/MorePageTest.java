@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,11 +52,12 @@ public class MorePageTest extends AppTest {
         main = Robolectric.buildActivity(Main2Activity.class).setup().get();
     }
 
-    private WordAddedDB addWord(String word, String meaning, String date) {
+    private WordAddedDB addWord(String word, String meaning, String date, int type) {
         WordAddedDB added = new WordAddedDB();
         added.setId(AppCommon.makeID());
         added.setTu(word);
         added.setNghia(meaning);
+        added.setType(type);
         added.setUpdateDate(date);
         db.wordAddedDao().insertWordAdded(added).blockingGet();
         return added;
@@ -72,10 +74,11 @@ public class MorePageTest extends AppTest {
     }
 
     @Test
-    public void addedWordsListsThemAndTheDetailEditsOne() throws Exception {
-        WordAddedDB bias = addWord("Bias tape", "Dt: dây viền xéo", "2024-01-01 00:00:00.000");
-        addWord("Gusset", "Dt: miếng đệm nách", "2024-02-01 00:00:00.000");
+    public void addedWordsListsThemAndTheDetailEditsOneInItsOwnDirection() throws Exception {
+        WordAddedDB bias = addWord("Bias tape", "Dt: dây viền xéo", "2024-01-01 00:00:00.000", 1);
+        WordAddedDB gusset = addWord("Gusset", "Dt: miếng đệm nách", "2024-02-01 00:00:00.000", 0);
         ActivityWordAddedDetail detail = openDetail();
+        assertTrue(((RadioButton) detail.findViewById(R.id.activity_word_added_details_radiobtn_vie_eng_id)).isChecked());
         EditText word = detail.findViewById(R.id.activity_word_added_details_edt_from_word_id);
         EditText meaning = detail.findViewById(R.id.activity_word_added_details_edt_to_word_id);
         assertEquals("Bias tape", word.getText().toString());
@@ -87,7 +90,6 @@ public class MorePageTest extends AppTest {
         assertEquals("Dt: dây viền xéo", db.wordAddedDao().getWordAddedById(bias.getId()).getNghia());
 
         meaning.setText("dt: dây viền chéo");
-        detail.findViewById(R.id.activity_word_added_details_radiobtn_vie_eng_id).performClick();
         detail.findViewById(R.id.activity_word_added_details_btn_confirm_id).performClick();
         WordAddedDB saved = db.wordAddedDao().getWordAddedById(bias.getId());
         assertEquals("Dt: dây viền chéo", saved.getNghia());
@@ -95,12 +97,18 @@ public class MorePageTest extends AppTest {
         assertTrue(saved.getUpdateDate().compareTo("2024-01-01 00:00:00.000") > 0);
         assertEquals("Thành công", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
+
+        Activity other = Robolectric.buildActivity(ActivityWordAddedDetail.class,
+                new Intent(app, ActivityWordAddedDetail.class).putExtra("KEY_ID", gusset.getId())).setup().get();
+        assertTrue(((RadioButton) other.findViewById(R.id.activity_word_added_details_radiobtn_eng_vie_id)).isChecked());
+        other.findViewById(R.id.activity_word_added_details_btn_confirm_id).performClick();
+        assertEquals(0, db.wordAddedDao().getWordAddedById(gusset.getId()).getType());
     }
 
     @Test
     public void theDetailDeletesAfterTheConfirmDialogAndBackCloses() throws Exception {
-        WordAddedDB bias = addWord("Bias tape", "Dt: dây viền xéo", "2024-01-01 00:00:00.000");
-        WordAddedDB gusset = addWord("Gusset", "Dt: miếng đệm nách", "2024-02-01 00:00:00.000");
+        WordAddedDB bias = addWord("Bias tape", "Dt: dây viền xéo", "2024-01-01 00:00:00.000", 0);
+        WordAddedDB gusset = addWord("Gusset", "Dt: miếng đệm nách", "2024-02-01 00:00:00.000", 0);
         FavoriteDB favorite = new FavoriteDB();
         favorite.setId(bias.getId());
         db.favoriteDao().insertFavorite(favorite).blockingGet();

@@ -96,7 +96,7 @@ public class ActivityWordAddedDetail extends AppCompatActivity implements View.O
     }
 
     private void setData(WordAddedDB wordAddedDB) {
-        wordAddedDB.getType();
+        (wordAddedDB.getType() == 1 ? _radioBtnVieEng : _radioBtnEngVie).setChecked(true);
         _edtFrom.setText(wordAddedDB.getTu());
         _edtTo.setText(wordAddedDB.getNghia());
     }
