@@ -73,6 +73,11 @@ public class MorePageTest extends AppTest {
         return Host.follow(list, ActivityWordAddedDetail.class);
     }
 
+    private ActivityWordAddedDetail openDetail(WordAddedDB word) {
+        return Robolectric.buildActivity(ActivityWordAddedDetail.class,
+                new Intent(app, ActivityWordAddedDetail.class).putExtra("KEY_ID", word.getId())).setup().get();
+    }
+
     @Test
     public void addedWordsListsThemAndTheDetailEditsOneInItsOwnDirection() throws Exception {
         WordAddedDB bias = addWord("Bias tape", "Dt: dây viền xéo", "2024-01-01 00:00:00.000", 1);
@@ -98,8 +103,7 @@ public class MorePageTest extends AppTest {
         assertEquals("Thành công", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
 
-        Activity other = Robolectric.buildActivity(ActivityWordAddedDetail.class,
-                new Intent(app, ActivityWordAddedDetail.class).putExtra("KEY_ID", gusset.getId())).setup().get();
+        Activity other = openDetail(gusset);
         assertTrue(((RadioButton) other.findViewById(R.id.activity_word_added_details_radiobtn_eng_vie_id)).isChecked());
         other.findViewById(R.id.activity_word_added_details_btn_confirm_id).performClick();
         assertEquals(0, db.wordAddedDao().getWordAddedById(gusset.getId()).getType());
@@ -129,8 +133,7 @@ public class MorePageTest extends AppTest {
         }
         assertTrue(detail.isFinishing());
 
-        Activity other = Robolectric.buildActivity(ActivityWordAddedDetail.class,
-                new Intent(app, ActivityWordAddedDetail.class).putExtra("KEY_ID", gusset.getId())).setup().get();
+        Activity other = openDetail(gusset);
         other.findViewById(R.id.activity_word_added_details_img_back_id).performClick();
         assertTrue(other.isFinishing());
     }
