@@ -228,6 +228,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher {
         // Cleared up front so new related words replace the previous results instead of appending
         // to them.
         engVies.clear();
+        adapterRelate.notifyDataSetChanged();
         //hide keyboard
         hideKeyboard();
 
@@ -307,7 +308,15 @@ public class MainActivity extends AppCompatActivity implements TextWatcher {
         }
 
         if (tmp == null) return;
-        engVies.addAll(tmp);
+        // The adapter's list is changed on the UI thread only; onPostExecute, queued after this,
+        // notifies.
+        final List<EngVie> favorites = tmp;
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                engVies.addAll(favorites);
+            }
+        });
     }
 
     private void clearSearch() {

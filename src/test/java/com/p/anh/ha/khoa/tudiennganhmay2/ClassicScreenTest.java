@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AutoCompleteTextView;
@@ -36,11 +37,12 @@ public class ClassicScreenTest extends AppTest {
     private AutoCompleteTextView input;
     private TextView output;
     private RecyclerView related;
+    // DataBaseHelper copies its file to data/data/<package>/ under the host's working directory
+    private static final String FILE = "data/data/com.p.anh.ha.khoa.tudiennganhmay2/TuDienMay.sqlite";
 
     @Before
     public void setUp() throws Exception {
-        // DataBaseHelper copies its file to data/data/<package>/ under the host's working directory
-        new File("data/data/" + app.getPackageName() + "/TuDienMay.sqlite").delete();
+        new File(FILE).delete();
         open();
     }
 
@@ -73,6 +75,16 @@ public class ClassicScreenTest extends AppTest {
         Host.reset();
         open();
         assertEquals(Arrays.asList("Cotton"), Host.words(related, R.id.custom_item_main_txt_from_id));
+
+        // favourites kept on different days are listed newest first
+        translate("cuff");
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(FILE, null, SQLiteDatabase.OPEN_READWRITE)) {
+            db.execSQL("UPDATE favorite SET CreateAt = ? WHERE Tu = ?", new Object[]{"02/01/2024 10:00:00", "Cotton"});
+            db.execSQL("UPDATE favorite SET CreateAt = ? WHERE Tu = ?", new Object[]{"01/02/2024 09:00:00", "Cuff"});
+        }
+        Host.reset();
+        open();
+        assertEquals(Arrays.asList("Cuff", "Cotton"), Host.words(related, R.id.custom_item_main_txt_from_id));
     }
 
     @Test
@@ -84,6 +96,8 @@ public class ClassicScreenTest extends AppTest {
 
         translate("  ");
         assertTrue(Host.visibleTexts(screen.getWindow().getDecorView()).contains("Hãy nhập từ để bắt đầu tìm kiếm."));
+        // the emptied related list shows no stale rows
+        assertEquals(0, related.getChildCount());
     }
 
     @Test

@@ -88,6 +88,12 @@ public class SplashTest extends AppTest {
         assertEquals("Dt: đường may", meaning("Seam", 1));
         // the removal is soft: the row stays with a negative id, which every list leaves out
         assertEquals("Dt: khóa kéo", meaning("Zipper", -1));
+        // the inserted words take the ids after the shipped dictionary's last (35), one each
+        try (Cursor cursor = MainDatabase.getInstance(app).query("SELECT group_concat(ID) FROM (SELECT ID FROM dictionary"
+                + " WHERE Tu IN (?, ?, ?) ORDER BY ID)", new Object[]{"Bobbin", "Presser foot", "Đường may"})) {
+            cursor.moveToFirst();
+            assertEquals("36,37,38", cursor.getString(0));
+        }
     }
 
     @Test

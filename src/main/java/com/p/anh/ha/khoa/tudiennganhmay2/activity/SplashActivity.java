@@ -199,7 +199,7 @@ public class SplashActivity extends AppCompatActivity {
                         // deletes it. Any other action value is skipped.
                         switch (item.getAction()) {
                             case 0:
-                                _newestID = _newestID + i + 1;
+                                _newestID = _newestID + 1;
 
                                 EngVieDB engVieDB = new EngVieDB();
                                 engVieDB.setId(_newestID);

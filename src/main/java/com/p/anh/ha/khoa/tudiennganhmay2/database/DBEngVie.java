@@ -50,6 +50,8 @@ public class DBEngVie {
 		if (cursor.getCount() != 0) {
 			vie = flectEngVie(cursor);
 		}
+		cursor.close();
+		dbHelper.close();
 		return vie;
 
 	}

@@ -71,7 +71,9 @@ public class DBFavorite {
 		List<EngVie> list = new ArrayList<EngVie>();
 		DataBaseHelper dataBaseHelper = new DataBaseHelper(context);
 		SQLiteDatabase db = dataBaseHelper.getMyDatabase();
-		String query = "SELECT ID, Ma, Tu, Phienam, Nghia, English, Type FROM favorite ORDER BY CreateAt DESC";
+		// CreateAt is dd/MM/yyyy HH:mm:ss, so it is sorted as year, month, day, then time.
+		String query = "SELECT ID, Ma, Tu, Phienam, Nghia, English, Type FROM favorite ORDER BY "
+				+ "substr(CreateAt, 7, 4) || substr(CreateAt, 4, 2) || substr(CreateAt, 1, 2) || substr(CreateAt, 12) DESC";
 		Cursor cursor = db.rawQuery(query, new String[] {});
 		cursor.moveToFirst();
 		if (cursor.getCount() == 0) {
