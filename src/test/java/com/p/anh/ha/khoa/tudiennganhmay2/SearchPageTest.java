@@ -82,6 +82,11 @@ public class SearchPageTest extends AppTest {
         search("collar");
         assertEquals(1, count("SELECT * FROM recent"));
         assertTrue(recentDate(3).compareTo(first) > 0);
+
+        // a word the server removed (soft delete) is no longer found
+        db.engVieDao().deleteFromUpdateDatabase("1019", "2021-03-05 08:00:00.000");
+        search("co");
+        assertEquals(Arrays.asList("Coat", "Collar"), Host.words(results, R.id.k_item_search_txt_in_id));
     }
 
     @Test

@@ -64,8 +64,8 @@ public abstract class EngVieDao {
                     + "       wa.UpdateDate As updateDate"
                     + "   FROM word_added wa) "
                     + "t1 Left Join favorite fa on t1.ID = fa.ID "
-                    + "WHERE t1.Tu LIKE :input "
-                    + "OR t1.Nghia LIKE :input "
+                    + "WHERE (t1.Tu LIKE :input "
+                    + "OR t1.Nghia LIKE :input) "
                     + "AND t1.ID > 0 ORDER BY t1.Tu ASC"
     )
     public abstract Flowable<List<EngVie>> search(@NonNull final String input);
