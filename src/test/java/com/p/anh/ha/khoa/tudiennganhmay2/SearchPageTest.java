@@ -73,7 +73,7 @@ public class SearchPageTest extends AppTest {
         assertEquals(3, results.getAdapter().getItemCount());
 
         field.setText(" Collar ");
-        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Host.settle();
         assertEquals(Arrays.asList("Collar"), Host.words(results, R.id.k_item_search_txt_in_id));
         String first = recentDate(3);

@@ -108,9 +108,9 @@ public class FrmSearch extends Fragment implements View.OnClickListener{
         _edtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // Action code 3 returns false so the view's default handling runs; every other
-                // editor action starts a search and is reported as consumed.
-                if(i == 3){
+                // The search action (code 3) starts a search and is reported as consumed; every
+                // other editor action returns false so the view's default handling runs.
+                if(i != 3){
                     return false;
                 }
                 search();
