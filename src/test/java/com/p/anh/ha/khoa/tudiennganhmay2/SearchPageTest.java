@@ -135,6 +135,8 @@ public class SearchPageTest extends AppTest {
         Host.await(() -> count("SELECT * FROM favorite WHERE ID = 8") == 1 && refreshes[0] >= 1 && liked(0));
         int before = refreshes[0];
         Host.row(results, 0).findViewById(R.id.k_item_search_cb_like_id).performClick();
+        // the tap itself takes the like away at once
+        assertFalse(liked(0));
         Host.await(() -> count("SELECT * FROM favorite") == 0 && refreshes[0] > before && !liked(0));
     }
 

@@ -54,21 +54,25 @@ public class CheckBoxLike extends MaterialCheckBox implements View.OnClickListen
         setCheck();
     }
 
+    /**
+     * The click has already toggled the checked state, so the icon follows that state.
+     */
     private void setCheck() {
         if (isChecked()) {
-            setChecked(!isChecked());
-            setBackground(_imgNoLike);
-        } else {
             setChecked(isChecked());
             setBackground(_imgLike);
+        } else {
+            setChecked(isChecked());
+            setBackground(_imgNoLike);
         }
     }
 
     /**
-     * Only swaps the background icon; the checked state itself is not stored.
+     * Stores the checked state and swaps the background icon to match it.
      */
     @Override
     public void setChecked(boolean checked) {
+        super.setChecked(checked);
         if (checked) {
             setBackground(_imgLike);
         } else {
