@@ -12,6 +12,8 @@ public class SpeakWord {
     private static final String CLASS_NAME = "SpeakWord.class";
 
     private static TextToSpeech tts = null;
+    // A word asked for while the engine was still starting, spoken once it is ready.
+    private static String waiting = null;
     private Context context = null;
 
     /**
@@ -29,6 +31,10 @@ public class SpeakWord {
                         if (status != TextToSpeech.ERROR) {
                             tts.setLanguage(Locale.US); // Khai bao loai giong noi
                             tts.setSpeechRate(.7f); // toc do noi
+                            if (waiting != null) {
+                                tts.speak(waiting, TextToSpeech.QUEUE_FLUSH, null);
+                                waiting = null;
+                            }
                         }
                     }
                 }, "com.google.android.tts");
@@ -44,8 +50,10 @@ public class SpeakWord {
         try {
             getInstance(context);
             // QUEUE_FLUSH drops any utterance still queued or playing, so a new tap interrupts the
-            // previous word.
-            tts.speak(inputString, TextToSpeech.QUEUE_FLUSH, null);
+            // previous word. An engine that is not bound yet refuses it, so it waits for onInit.
+            if (tts.speak(inputString, TextToSpeech.QUEUE_FLUSH, null) == TextToSpeech.ERROR) {
+                waiting = inputString;
+            }
         } catch (Exception ex) {
             LBTraceLogSer.insert(context, "https://tracelog.example/tracelog/v1/controller/api/req/insert.php", CLASS_NAME, "speak", 1, "ERROR", ex.getMessage());
         }
