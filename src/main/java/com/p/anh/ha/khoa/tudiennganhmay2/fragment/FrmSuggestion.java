@@ -345,11 +345,10 @@ public class FrmSuggestion extends Fragment {
                             Gson gson = new Gson();
                             ResNotify resNotify = gson.fromJson(result, new TypeToken<ResNotify>(){}.getType());
                             if (resNotify != null && resNotify.getCode() == 0) {
-                                // If the fragment is detached, this return also skips the
-                                // isPostServer update below. The failure branches update first and
-                                // only then check the context.
-                                if (getContext() == null) return;
-                                Toast.makeText(getContext(), "Thành công!", Toast.LENGTH_SHORT).show();
+                                // If the fragment is detached, only the message is skipped; the
+                                // isPostServer update below still runs, as in the failure branches.
+                                if (getContext() != null)
+                                    Toast.makeText(getContext(), "Thành công!", Toast.LENGTH_SHORT).show();
 
                                 wordRequestDB.setIsPostServer(1);
                                 updatedWordRequestLocal(wordRequestDB);
