@@ -8,7 +8,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -62,12 +61,12 @@ public class HttpUtils {
     }
 
     /**
-     * Invalid JSON throws here and reaches onError before anything is sent. This overload builds a
-     * new queue on each call.
+     * Invalid JSON throws here and reaches onError before anything is sent. Like the map overload,
+     * it uses the shared queue from VolleySingleton.
      */
     public void call(String url, String json, final VolleyCallback callback){
         try {
-            RequestQueue queue = Volley.newRequestQueue(this._context);
+            RequestQueue queue = VolleySingleton.newInstance(this._context);
             JSONObject jobj_json = new JSONObject(json);
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, jobj_json, new Response.Listener<JSONObject>() {
                 @Override

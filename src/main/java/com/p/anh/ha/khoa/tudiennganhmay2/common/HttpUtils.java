@@ -9,7 +9,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.sydafen.lbtracelog.common.VolleySingleton;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,8 +39,8 @@ public class HttpUtils {
 
     public void call(String url, final Map<String, String> param) {
         try {
-            // Each call builds a new RequestQueue.
-            RequestQueue queue = Volley.newRequestQueue(context);
+            // Every call shares the one RequestQueue from VolleySingleton.
+            RequestQueue queue = VolleySingleton.newInstance(context);
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
                         @Override
@@ -84,7 +84,7 @@ public class HttpUtils {
 
     public void call(String url, String data) {
         try {
-            Volley.newRequestQueue(context)
+            VolleySingleton.newInstance(context)
                     .add(new JsonObjectRequest(Request.Method.POST, url, new JSONObject(data), new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
@@ -107,7 +107,7 @@ public class HttpUtils {
      */
     public void callTimeOut(String url, final Map<String, String> param) {
         try {
-            RequestQueue queue = Volley.newRequestQueue(context);
+            RequestQueue queue = VolleySingleton.newInstance(context);
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
                         @Override
