@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.p.anh.ha.khoa.tudiennganhmay2.common.SharedRef;
 import com.p.anh.ha.khoa.tudiennganhmay2.common.SpeakWord;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.DisaposableCommon;
-import com.p.anh.ha.khoa.tudiennganhmay2.dao.EngVie.EngViewRes;
+import com.p.anh.ha.khoa.tudiennganhmay2.dao.EngVie.EngVieRes;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.Favorite.FavoriteRes;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.MainDatabase;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.Recent.RecentRes;
@@ -187,7 +187,7 @@ public final class Host {
             database.close();
         }
         SpeakWord.stop();
-        for (Object[] f : new Object[][]{{MainDatabase.class, "sInstance"}, {EngViewRes.class, "sInstance"},
+        for (Object[] f : new Object[][]{{MainDatabase.class, "sInstance"}, {EngVieRes.class, "sInstance"},
                 {FavoriteRes.class, "sInstance"}, {RecentRes.class, "sInstance"}, {WordAddedRes.class, "sInstance"},
                 {WordRequestRes.class, "sInstance"}, {SharedRef.class, "sharedRef"}, {SharedRef.class, "preferences"},
                 {VolleySingleton.class, "_requestQueue"}}) {

@@ -19,7 +19,7 @@ import com.p.anh.ha.khoa.tudiennganhmay2.common.HttpUtils;
 import com.p.anh.ha.khoa.tudiennganhmay2.common.SharedRef;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.EngVie.EngVieDB;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.EngVie.EngVieDao;
-import com.p.anh.ha.khoa.tudiennganhmay2.dao.EngVie.EngViewRes;
+import com.p.anh.ha.khoa.tudiennganhmay2.dao.EngVie.EngVieRes;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.MainDatabase;
 import com.p.anh.ha.khoa.tudiennganhmay2.server.model.EngVieResponse;
 import com.p.anh.ha.khoa.tudiennganhmay2.server.model.Response;
@@ -133,7 +133,7 @@ public class SplashActivity extends AppCompatActivity {
                 return;
             }
 
-            EngVieDao engVieDao = EngViewRes.getInstance(MainDatabase.getInstance(this).engVieDao());
+            EngVieDao engVieDao = EngVieRes.getInstance(MainDatabase.getInstance(this).engVieDao());
             String newestDate = engVieDao.getNewestDate();
             _newestID = engVieDao.getNewestId();
 

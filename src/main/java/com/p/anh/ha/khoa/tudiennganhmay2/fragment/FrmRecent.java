@@ -16,7 +16,7 @@ import com.p.anh.ha.khoa.tudiennganhmay2.R;
 import com.p.anh.ha.khoa.tudiennganhmay2.adapter.KAdapterRecent;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.DisaposableCommon;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.EngVie.EngVieDao;
-import com.p.anh.ha.khoa.tudiennganhmay2.dao.EngVie.EngViewRes;
+import com.p.anh.ha.khoa.tudiennganhmay2.dao.EngVie.EngVieRes;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.IDisaposable;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.MainDatabase;
 import com.p.anh.ha.khoa.tudiennganhmay2.define.AppDefine;
@@ -52,7 +52,7 @@ public class FrmRecent extends Fragment {
 			_adapter = new KAdapterRecent(_engVies, getContext());
 			_rv.setLayoutManager(new LinearLayoutManager(getContext()));
 			_rv.setAdapter(_adapter);
-			_engVieDao = EngViewRes.getInstance(EngViewRes.getInstance(MainDatabase.getInstance(
+			_engVieDao = EngVieRes.getInstance(EngVieRes.getInstance(MainDatabase.getInstance(
 					getContext()).engVieDao()));
 		} catch (Exception e) {
 			LBTraceLogSer.insert(getContext(), AppDefine.URL_TRACE_LOG,

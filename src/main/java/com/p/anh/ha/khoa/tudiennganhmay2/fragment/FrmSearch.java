@@ -32,7 +32,7 @@ import com.p.anh.ha.khoa.tudiennganhmay2.adapter.KAdapterResult;
 import com.p.anh.ha.khoa.tudiennganhmay2.common.AppCommon;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.DisaposableCommon;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.EngVie.EngVieDao;
-import com.p.anh.ha.khoa.tudiennganhmay2.dao.EngVie.EngViewRes;
+import com.p.anh.ha.khoa.tudiennganhmay2.dao.EngVie.EngVieRes;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.IDisaposable;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.MainDatabase;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.Recent.RecentDB;
@@ -91,7 +91,7 @@ public class FrmSearch extends Fragment implements View.OnClickListener{
 
         _imgSearch.setOnClickListener(this);
 
-        _engVieDao = EngViewRes.getInstance(EngViewRes.getInstance(MainDatabase.getInstance(getContext()).engVieDao()));
+        _engVieDao = EngVieRes.getInstance(EngVieRes.getInstance(MainDatabase.getInstance(getContext()).engVieDao()));
         _engVies = new ArrayList<>();
 
         // The adapter gets the same list that onSearchSuccess() refills.

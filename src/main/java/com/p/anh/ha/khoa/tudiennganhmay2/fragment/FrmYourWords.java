@@ -16,7 +16,7 @@ import com.p.anh.ha.khoa.tudiennganhmay2.R;
 import com.p.anh.ha.khoa.tudiennganhmay2.adapter.KAdapterYourWord;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.DisaposableCommon;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.EngVie.EngVieDao;
-import com.p.anh.ha.khoa.tudiennganhmay2.dao.EngVie.EngViewRes;
+import com.p.anh.ha.khoa.tudiennganhmay2.dao.EngVie.EngVieRes;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.IDisaposable;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.MainDatabase;
 import com.p.anh.ha.khoa.tudiennganhmay2.model.EngVie;
@@ -55,7 +55,7 @@ public class FrmYourWords extends Fragment {
         _rv.setAdapter(_adapter);
 
         //database
-        _engVieDao = EngViewRes.getInstance(EngViewRes.getInstance(MainDatabase.getInstance(getContext()).engVieDao()));
+        _engVieDao = EngVieRes.getInstance(EngVieRes.getInstance(MainDatabase.getInstance(getContext()).engVieDao()));
     }
 
     private void getYourWords() {

@@ -16,12 +16,12 @@ import org.jetbrains.annotations.NotNull;
  * Forwards every call to the wrapped DAO. Extending EngVieDao lets it be passed wherever the DAO
  * type is expected.
  */
-public class EngViewRes extends EngVieDao {
-    private static EngViewRes sInstance;
+public class EngVieRes extends EngVieDao {
+    private static EngVieRes sInstance;
 
     private EngVieDao _engVieDao;
 
-    public EngViewRes(EngVieDao engVieDao) {
+    public EngVieRes(EngVieDao engVieDao) {
         this._engVieDao = engVieDao;
     }
 
@@ -29,9 +29,9 @@ public class EngViewRes extends EngVieDao {
      * The first call's DAO is kept for the life of the process; the argument of every later call
      * is ignored.
      */
-    public static EngViewRes getInstance(EngVieDao engVieDao) {
+    public static EngVieRes getInstance(EngVieDao engVieDao) {
         if (sInstance == null) {
-            sInstance = new EngViewRes(engVieDao);
+            sInstance = new EngVieRes(engVieDao);
         }
         return sInstance;
     }
