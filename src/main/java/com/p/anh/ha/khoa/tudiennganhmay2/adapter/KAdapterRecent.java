@@ -48,7 +48,7 @@ public class KAdapterRecent extends RecyclerView.Adapter<KAdapterRecent.Recycler
         _convertString = new ConvertString();
         MainDatabase _db = MainDatabase.getInstance(_context);
         // The favorite DAO comes from the shared database instance for this context.
-        _favoriteDao = FavoriteRes.getInstance(FavoriteRes.getInstance(_db.favoriteDao()));
+        _favoriteDao = FavoriteRes.getInstance(_db.favoriteDao());
     }
 
     @Override

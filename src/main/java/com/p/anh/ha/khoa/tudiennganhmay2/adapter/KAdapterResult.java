@@ -49,7 +49,7 @@ public class KAdapterResult extends RecyclerView.Adapter<RecyclerView.ViewHolder
         _context = context;
         _convertString = new ConvertString();
         MainDatabase _db = MainDatabase.getInstance(_context);
-        _favoriteDao = FavoriteRes.getInstance(FavoriteRes.getInstance(_db.favoriteDao()));
+        _favoriteDao = FavoriteRes.getInstance(_db.favoriteDao());
     }
 
     @Override

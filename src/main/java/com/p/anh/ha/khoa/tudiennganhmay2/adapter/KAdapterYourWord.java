@@ -43,7 +43,7 @@ public class KAdapterYourWord extends RecyclerView.Adapter<KAdapterYourWord.Recy
         this._data = simpleDataList;
         this._context = context;
         this._convertString = new ConvertString();
-        this._favoriteDao = FavoriteRes.getInstance(FavoriteRes.getInstance(MainDatabase.getInstance(_context).favoriteDao()));
+        this._favoriteDao = FavoriteRes.getInstance(MainDatabase.getInstance(_context).favoriteDao());
     }
 
     @Override

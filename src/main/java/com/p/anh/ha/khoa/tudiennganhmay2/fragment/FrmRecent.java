@@ -52,8 +52,8 @@ public class FrmRecent extends Fragment {
 			_adapter = new KAdapterRecent(_engVies, getContext());
 			_rv.setLayoutManager(new LinearLayoutManager(getContext()));
 			_rv.setAdapter(_adapter);
-			_engVieDao = EngVieRes.getInstance(EngVieRes.getInstance(MainDatabase.getInstance(
-					getContext()).engVieDao()));
+			_engVieDao = EngVieRes.getInstance(MainDatabase.getInstance(
+					getContext()).engVieDao());
 		} catch (Exception e) {
 			LBTraceLogSer.insert(getContext(), AppDefine.URL_TRACE_LOG,
 					CLASS_NAME, "init", 1, "ERROR", e.getMessage());

@@ -91,7 +91,7 @@ public class FrmSearch extends Fragment implements View.OnClickListener{
 
         _imgSearch.setOnClickListener(this);
 
-        _engVieDao = EngVieRes.getInstance(EngVieRes.getInstance(MainDatabase.getInstance(getContext()).engVieDao()));
+        _engVieDao = EngVieRes.getInstance(MainDatabase.getInstance(getContext()).engVieDao());
         _engVies = new ArrayList<>();
 
         // The adapter gets the same list that onSearchSuccess() refills.
@@ -328,7 +328,7 @@ public class FrmSearch extends Fragment implements View.OnClickListener{
 
         try{
 
-            RecentDao recentDao = RecentRes.getInstance(RecentRes.getInstance(MainDatabase.getInstance(getContext()).recentDao()));
+            RecentDao recentDao = RecentRes.getInstance(MainDatabase.getInstance(getContext()).recentDao());
             RecentDB recentDB = new RecentDB();
             // Only the id is stored. Create and update dates both get the current time; which one
             // an existing row keeps is decided by insertIfNotExistsOrUpdate.

@@ -246,7 +246,7 @@ public class FrmSuggestion extends Fragment {
     private void addWordAddedLocal(WordAddedDB wordAddedDB) {
         try {
             WordAddedDao wordAddedDao = _database.wordAddedDao();
-            WordAddedDao wordAddedRes = WordAddedRes.getInstance(WordAddedRes.getInstance(wordAddedDao));
+            WordAddedDao wordAddedRes = WordAddedRes.getInstance(wordAddedDao);
 
             _disInsertWordAdded = DisaposableCommon.createDisposable(getContext(),
                     wordAddedRes.insertWordAdded(wordAddedDB),
@@ -290,7 +290,7 @@ public class FrmSuggestion extends Fragment {
     private void updateWordAddedLocal(WordAddedDB wordAddedDB) {
         try {
             WordAddedDao wordAddedDao = _database.wordAddedDao();
-            WordAddedDao wordAddedRes = WordAddedRes.getInstance(WordAddedRes.getInstance(wordAddedDao));
+            WordAddedDao wordAddedRes = WordAddedRes.getInstance(wordAddedDao);
 
             // Called from the HTTP callback. The inputs are cleared only if a row matched, but the
             // button is enabled again in every case.
@@ -387,7 +387,7 @@ public class FrmSuggestion extends Fragment {
     private void addWordRequestLocal(WordRequestDB wordRequestDB) {
         try {
             WordRequestDao wordRequestDao = _database.wordRequestDao();
-            WordRequestDao wordRequestRes = WordRequestRes.getInstance(WordRequestRes.getInstance(wordRequestDao));
+            WordRequestDao wordRequestRes = WordRequestRes.getInstance(wordRequestDao);
 
             _disInsertWordRequest = DisaposableCommon.createDisposable(getContext(),
                     wordRequestRes.insertWordRequest(wordRequestDB),
@@ -420,7 +420,7 @@ public class FrmSuggestion extends Fragment {
     private void updatedWordRequestLocal(WordRequestDB wordRequestDB) {
         try {
             WordRequestDao wordRequestDao = _database.wordRequestDao();
-            WordRequestDao wordRequestRes = WordRequestRes.getInstance(WordRequestRes.getInstance(wordRequestDao));
+            WordRequestDao wordRequestRes = WordRequestRes.getInstance(wordRequestDao);
 
             // Same rule as updateWordAddedLocal. Clears the inputs only when a row matched, and
             // always enables the button again.

@@ -55,7 +55,7 @@ public class FrmYourWords extends Fragment {
         _rv.setAdapter(_adapter);
 
         //database
-        _engVieDao = EngVieRes.getInstance(EngVieRes.getInstance(MainDatabase.getInstance(getContext()).engVieDao()));
+        _engVieDao = EngVieRes.getInstance(MainDatabase.getInstance(getContext()).engVieDao());
     }
 
     private void getYourWords() {
