@@ -33,6 +33,7 @@ import com.p.anh.ha.khoa.tudiennganhmay2.common.ShareApp;
 import com.p.anh.ha.khoa.tudiennganhmay2.common.SpeakWord;
 import com.p.anh.ha.khoa.tudiennganhmay2.controller.GetDataEngVieController;
 import com.p.anh.ha.khoa.tudiennganhmay2.controller.GetFavorite;
+import com.p.anh.ha.khoa.tudiennganhmay2.define.Mode;
 import com.p.anh.ha.khoa.tudiennganhmay2.model.EngVie;
 import com.p.anh.ha.khoa.tudiennganhmay2.model.Suggess;
 
@@ -52,7 +53,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher {
     private AdapterRelate adapterRelate = null;
     private RelativeLayout rlOutput = null, rlInput = null;
     private AdView adView = null;
-    private int mode = 0; // 0: eng->vie, 1: Vie->Eng
+    private int mode = Mode.ENG_VIE; // 0: eng->vie, 1: Vie->Eng
 
     private ArrayList<Suggess> suggess = null;
     private ArrayAdapter<Suggess> adapterSuggess = null;
@@ -143,7 +144,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher {
             public void onClick(View view) {
                 String word = "";
                 // Mode 0 speaks the typed word; any other mode speaks the translated output text.
-                if (mode == 0) {
+                if (mode == Mode.ENG_VIE) {
                     word = edtInput.getText().toString().trim();
                 } else {
                     word = txtOutput.getText().toString().trim();
@@ -173,7 +174,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher {
         suggess.clear();
 
 
-        if (mode == 0) {
+        if (mode == Mode.ENG_VIE) {
             List<Suggess> tmp = getDataEngVieController.getSuggessEng();
 
             suggess.addAll(tmp);

@@ -21,6 +21,7 @@ import com.p.anh.ha.khoa.tudiennganhmay2.dao.MainDatabase;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.WordAdded.WordAddedDB;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.WordAdded.WordAddedDao;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.WordAdded.WordAddedRes;
+import com.p.anh.ha.khoa.tudiennganhmay2.define.Mode;
 
 import io.reactivex.disposables.Disposable;
 
@@ -96,7 +97,7 @@ public class ActivityWordAddedDetail extends AppCompatActivity implements View.O
     }
 
     private void setData(WordAddedDB wordAddedDB) {
-        (wordAddedDB.getType() == 1 ? _radioBtnVieEng : _radioBtnEngVie).setChecked(true);
+        (wordAddedDB.getType() == Mode.VIE_ENG ? _radioBtnVieEng : _radioBtnEngVie).setChecked(true);
         _edtFrom.setText(wordAddedDB.getTu());
         _edtTo.setText(wordAddedDB.getNghia());
     }
@@ -104,7 +105,7 @@ public class ActivityWordAddedDetail extends AppCompatActivity implements View.O
     private void updateWordAddedLocal(WordAddedDB wordAddedDB) {
         // Type code is 0 when English-to-Vietnamese is checked and 1 otherwise, including when
         // neither button is checked.
-        int type = _radioBtnEngVie.isChecked() ? 0 : 1;
+        int type = _radioBtnEngVie.isChecked() ? Mode.ENG_VIE : Mode.VIE_ENG;
         // Both texts are trimmed before their first character is passed to upperFirstChar, so
         // surrounding spaces never reach the database.
         String eng = _edtFrom.getText().toString().trim();

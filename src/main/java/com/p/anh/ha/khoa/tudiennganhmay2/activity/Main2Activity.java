@@ -37,6 +37,7 @@ import com.p.anh.ha.khoa.tudiennganhmay2.fragment.FrmRecent;
 import com.p.anh.ha.khoa.tudiennganhmay2.fragment.FrmSearch;
 import com.p.anh.ha.khoa.tudiennganhmay2.fragment.FrmSuggestion;
 import com.p.anh.ha.khoa.tudiennganhmay2.fragment.FrmYourWords;
+import com.p.anh.ha.khoa.tudiennganhmay2.server.define.ResDefine;
 import com.p.anh.ha.khoa.tudiennganhmay2.server.model.AddedRequestList;
 import com.p.anh.ha.khoa.tudiennganhmay2.server.model.ResListAddedRequest;
 import com.p.anh.ha.khoa.tudiennganhmay2.server.model.SendListWords;
@@ -227,21 +228,21 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
 
     /**
      * Keeps exactly one menu item checked. Before any page change has been recorded, the starting
-     * item at index 2 is the one to uncheck.
+     * search item is the one to uncheck.
      */
     private void selectPage(int currentPage) {
         if (_prevMenuItem != null) {
             _prevMenuItem.setChecked(false);
         } else {
-            _bottomNavigation.getMenu().getItem(2).setChecked(false);
+            _bottomNavigation.getMenu().getItem(NAVB_SEARCH).setChecked(false);
         }
 
 
         _bottomNavigation.getMenu().getItem(currentPage).setChecked(true);
         _prevMenuItem = _bottomNavigation.getMenu().getItem(currentPage);
 
-        // 2 is the search page, the only page where the button shows as selected.
-        if (currentPage == 2) {
+        // The search page is the only page where the button shows as selected.
+        if (currentPage == NAVB_SEARCH) {
             _fabSearch.setSelected(true);
         } else {
             _fabSearch.setSelected(false);
@@ -269,16 +270,15 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
     private void setColorFab() {
         if (_fabSearch.isSelected()) {
             // Copying through the constant state and mutating means the color filter changes only
-            // this copy, not the drawable shared by other users of the resource. -1 is 0xFFFFFFFF,
-            // opaque white, and MULTIPLY by white leaves the icon's colors unchanged.
+            // this copy, not the drawable shared by other users of the resource. MULTIPLY by
+            // opaque white leaves the icon's colors unchanged.
             Drawable mDrawable = getResources().getDrawable(R.drawable.k_ic_search_white).getConstantState().newDrawable();
-            mDrawable.mutate().setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
+            mDrawable.mutate().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
             _fabSearch.setImageDrawable(mDrawable);
         } else {
             Drawable mDrawable = getResources().getDrawable(R.drawable.k_ic_search).getConstantState().newDrawable();
-            // #707070 is the same grey as COLOR_UNSEL, so the unselected icon matches the
-            // unselected navigation items.
-            mDrawable.mutate().setColorFilter(Color.parseColor("#707070"), PorterDuff.Mode.MULTIPLY);
+            // The unselected icon takes the grey of the unselected navigation items.
+            mDrawable.mutate().setColorFilter(Color.parseColor(COLOR_UNSEL), PorterDuff.Mode.MULTIPLY);
             _fabSearch.setImageDrawable(mDrawable);
         }
     }
@@ -342,7 +342,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
 
                         // Only code 0 with a non-empty list marks rows. Otherwise the local rows
                         // stay unmarked.
-                        if (res.getCode() != 0 ||
+                        if (res.getCode() != ResDefine.SUCCESS ||
                                 res.getAddedRequestLists() == null || res.getAddedRequestLists().size() == 0)
                             return;
 

@@ -21,6 +21,8 @@ import com.p.anh.ha.khoa.tudiennganhmay2.dao.EngVie.EngVieDB;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.EngVie.EngVieDao;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.EngVie.EngVieRes;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.MainDatabase;
+import com.p.anh.ha.khoa.tudiennganhmay2.define.Mode;
+import com.p.anh.ha.khoa.tudiennganhmay2.server.define.ResDefine;
 import com.p.anh.ha.khoa.tudiennganhmay2.server.model.EngVieResponse;
 import com.p.anh.ha.khoa.tudiennganhmay2.server.model.Response;
 
@@ -176,7 +178,7 @@ public class SplashActivity extends AppCompatActivity {
 
                     Response res = gson.fromJson(response, type);
 
-                    if (res == null || res.getCode() != 0) {
+                    if (res == null || res.getCode() != ResDefine.SUCCESS) {
                         gotoMain();
                         return;
                     }
@@ -198,7 +200,7 @@ public class SplashActivity extends AppCompatActivity {
                         // Action 0 inserts a row, 1 updates the row matched by idORG, and 2
                         // deletes it. Any other action value is skipped.
                         switch (item.getAction()) {
-                            case 0:
+                            case Mode.NEW:
                                 _newestID = _newestID + 1;
 
                                 EngVieDB engVieDB = new EngVieDB();
@@ -216,7 +218,7 @@ public class SplashActivity extends AppCompatActivity {
                                 engVieDao.insertFromUpdateDatabase(engVieDB);
 
                                 break;
-                            case 1:
+                            case Mode.UPDATE:
                                 engVieDao.update(item.getMa(),
                                         item.getTu(),
                                         item.getNghia(),
@@ -225,7 +227,7 @@ public class SplashActivity extends AppCompatActivity {
                                         item.getUpdateDate(),
                                         item.getIdORG());
                                 break;
-                            case 2:
+                            case Mode.DELETE:
                                 engVieDao.deleteFromUpdateDatabase(item.getIdORG(), item.getUpdateDate());
                                 break;
                         }

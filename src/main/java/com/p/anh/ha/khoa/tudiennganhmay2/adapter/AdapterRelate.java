@@ -14,6 +14,7 @@ import com.sydafen.lbtracelog.controller.LBTraceLogSer;
 import com.p.anh.ha.khoa.tudiennganhmay2.R;
 import com.p.anh.ha.khoa.tudiennganhmay2.common.ConvertString;
 import com.p.anh.ha.khoa.tudiennganhmay2.common.SpeakWord;
+import com.p.anh.ha.khoa.tudiennganhmay2.define.Mode;
 import com.p.anh.ha.khoa.tudiennganhmay2.model.EngVie;
 
 import java.util.List;
@@ -96,7 +97,7 @@ public class AdapterRelate extends RecyclerView.Adapter<AdapterRelate.RecyclerVi
                         String txt;
                         // The position is read when the click happens, not when the row was bound,
                         // so it follows the row's current place in data.
-                        if (data.get(getLayoutPosition()).getType() == 0) {
+                        if (data.get(getLayoutPosition()).getType() == Mode.ENG_VIE) {
                             txt = data.get(getLayoutPosition()).getTu();
                         } else {
                             txt = data.get(getLayoutPosition()).getNghia();

@@ -20,6 +20,7 @@ import com.p.anh.ha.khoa.tudiennganhmay2.dao.Favorite.FavoriteDao;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.Favorite.FavoriteRes;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.IDisaposable;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.MainDatabase;
+import com.p.anh.ha.khoa.tudiennganhmay2.define.Mode;
 import com.p.anh.ha.khoa.tudiennganhmay2.model.EngVie;
 
 import io.reactivex.disposables.Disposable;
@@ -100,7 +101,7 @@ public class KAdapterRecent extends RecyclerView.Adapter<KAdapterRecent.Recycler
                     try {
                         // type 0 speaks the word, otherwise the meaning
                         String txt;
-                        if (_data.get(getLayoutPosition()).getType() == 0) {
+                        if (_data.get(getLayoutPosition()).getType() == Mode.ENG_VIE) {
                             txt = _data.get(getLayoutPosition()).getTu();
                         } else {
                             txt = _data.get(getLayoutPosition()).getNghia();

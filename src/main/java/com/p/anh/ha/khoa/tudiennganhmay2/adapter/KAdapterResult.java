@@ -20,6 +20,7 @@ import com.p.anh.ha.khoa.tudiennganhmay2.dao.Favorite.FavoriteDao;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.Favorite.FavoriteRes;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.IDisaposable;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.MainDatabase;
+import com.p.anh.ha.khoa.tudiennganhmay2.define.Mode;
 import com.p.anh.ha.khoa.tudiennganhmay2.model.EngVie;
 
 import io.reactivex.disposables.Disposable;
@@ -108,7 +109,7 @@ public class KAdapterResult extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         EngVie engVie = _data.get(getLayoutPosition());
                         // type 0 speaks the word, otherwise the meaning
                         String txt;
-                        if (engVie.getType() == 0) {
+                        if (engVie.getType() == Mode.ENG_VIE) {
                             txt = engVie.getTu();
                         } else {
                             txt = engVie.getNghia();

@@ -20,6 +20,7 @@ import com.p.anh.ha.khoa.tudiennganhmay2.dao.Favorite.FavoriteDao;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.Favorite.FavoriteRes;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.IDisaposable;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.MainDatabase;
+import com.p.anh.ha.khoa.tudiennganhmay2.define.Mode;
 import com.p.anh.ha.khoa.tudiennganhmay2.model.EngVie;
 
 import io.reactivex.disposables.Disposable;
@@ -96,7 +97,7 @@ public class KAdapterYourWord extends RecyclerView.Adapter<KAdapterYourWord.Recy
                         String text = "";
                         // Type 0 speaks tu. Any other type speaks the raw nghia, not the converted
                         // text.
-                        if (_data.get(getLayoutPosition()).getType() == 0) {
+                        if (_data.get(getLayoutPosition()).getType() == Mode.ENG_VIE) {
                             text = _data.get(getLayoutPosition()).getTu();
                         } else {
                             text = _data.get(getLayoutPosition()).getNghia();

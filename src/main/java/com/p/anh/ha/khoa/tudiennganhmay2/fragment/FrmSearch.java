@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
@@ -107,10 +108,10 @@ public class FrmSearch extends Fragment implements View.OnClickListener{
 
         _edtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // The search action (code 3) starts a search and is reported as consumed; every
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                // The search action starts a search and is reported as consumed; every
                 // other editor action returns false so the view's default handling runs.
-                if(i != 3){
+                if(actionId != EditorInfo.IME_ACTION_SEARCH){
                     return false;
                 }
                 search();

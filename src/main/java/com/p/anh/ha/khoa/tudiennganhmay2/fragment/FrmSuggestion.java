@@ -31,6 +31,8 @@ import com.p.anh.ha.khoa.tudiennganhmay2.dao.WordAdded.WordAddedRes;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.WordRequest.WordRequestDB;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.WordRequest.WordRequestDao;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.WordRequest.WordRequestRes;
+import com.p.anh.ha.khoa.tudiennganhmay2.define.Mode;
+import com.p.anh.ha.khoa.tudiennganhmay2.server.define.ResDefine;
 import com.p.anh.ha.khoa.tudiennganhmay2.server.model.ResNotify;
 
 import io.reactivex.disposables.Disposable;
@@ -128,7 +130,7 @@ public class FrmSuggestion extends Fragment {
     private void addData() {
         try {
             boolean isAdd = _radioBtnAdd.isChecked();
-            int type = (_radioBtnEngVie.isChecked()) ? 0 : 1;
+            int type = (_radioBtnEngVie.isChecked()) ? Mode.ENG_VIE : Mode.VIE_ENG;
 
             String inputFromWord = _edtFromWord.getText().toString().trim();
             String inputToWord = _edtToWord.getText().toString().trim();
@@ -186,7 +188,7 @@ public class FrmSuggestion extends Fragment {
             wordAddedDB.setNghia(toWord);
             wordAddedDB.setEnglish("");
             wordAddedDB.setType(type);
-            wordAddedDB.setAction(0);
+            wordAddedDB.setAction(Mode.NEW);
             wordAddedDB.setParentId(parrentId);
             wordAddedDB.setCreateDate(AppCommon.getDateTimeNow());
             wordAddedDB.setUpdateDate(AppCommon.getDateTimeNow());
@@ -211,17 +213,17 @@ public class FrmSuggestion extends Fragment {
                             // Only a parsed response with code 0 counts as posted. Any other code,
                             // a null parse result or an empty body sets isPostServer to 0, so the
                             // row stays marked as unsent.
-                            if (resNotify != null && resNotify.getCode() == 0) {
-                                wordAddedDB.setIsPostServer(1);
+                            if (resNotify != null && resNotify.getCode() == ResDefine.SUCCESS) {
+                                wordAddedDB.setIsPostServer(Mode.POSTED_SERVER);
                                 updateWordAddedLocal(wordAddedDB);
                             } else {
-                                wordAddedDB.setIsPostServer(0);
+                                wordAddedDB.setIsPostServer(Mode.NOT_POSTED_SERVER);
                                 updateWordAddedLocal(wordAddedDB);
                             }
                         }
                         else
                         {
-                            wordAddedDB.setIsPostServer(0);
+                            wordAddedDB.setIsPostServer(Mode.NOT_POSTED_SERVER);
                             updateWordAddedLocal(wordAddedDB);
                         }
                     } catch (Exception ex) {
@@ -322,7 +324,7 @@ public class FrmSuggestion extends Fragment {
             wordRequestDB.setNghia("");
             wordRequestDB.setEnglish("");
             wordRequestDB.setType(type);
-            wordRequestDB.setAction(0);
+            wordRequestDB.setAction(Mode.NEW);
             wordRequestDB.setParentId(parrentId);
             wordRequestDB.setCreateDate(AppCommon.getDateTimeNow());
             wordRequestDB.setUpdateDate(AppCommon.getDateTimeNow());
@@ -344,16 +346,16 @@ public class FrmSuggestion extends Fragment {
                         if (result != null && !result.isEmpty()) {
                             Gson gson = new Gson();
                             ResNotify resNotify = gson.fromJson(result, new TypeToken<ResNotify>(){}.getType());
-                            if (resNotify != null && resNotify.getCode() == 0) {
+                            if (resNotify != null && resNotify.getCode() == ResDefine.SUCCESS) {
                                 // If the fragment is detached, only the message is skipped; the
                                 // isPostServer update below still runs, as in the failure branches.
                                 if (getContext() != null)
                                     Toast.makeText(getContext(), "Thành công!", Toast.LENGTH_SHORT).show();
 
-                                wordRequestDB.setIsPostServer(1);
+                                wordRequestDB.setIsPostServer(Mode.POSTED_SERVER);
                                 updatedWordRequestLocal(wordRequestDB);
                             } else {
-                                wordRequestDB.setIsPostServer(0);
+                                wordRequestDB.setIsPostServer(Mode.NOT_POSTED_SERVER);
                                 updatedWordRequestLocal(wordRequestDB);
 
                                 if (getContext() == null) return;
@@ -361,7 +363,7 @@ public class FrmSuggestion extends Fragment {
                             }
                         }
                         else {
-                            wordRequestDB.setIsPostServer(0);
+                            wordRequestDB.setIsPostServer(Mode.NOT_POSTED_SERVER);
                             updatedWordRequestLocal(wordRequestDB);
 
                             if (getContext() == null) return;

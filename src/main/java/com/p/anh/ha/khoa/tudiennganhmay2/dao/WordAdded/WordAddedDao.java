@@ -8,6 +8,7 @@ import androidx.room.Transaction;
 import androidx.room.Update;
 
 import com.p.anh.ha.khoa.tudiennganhmay2.common.AppCommon;
+import com.p.anh.ha.khoa.tudiennganhmay2.define.Mode;
 
 import io.reactivex.Flowable;
 import io.reactivex.Maybe;
@@ -34,7 +35,7 @@ public abstract class WordAddedDao {
         // The row must exist. Room returns null when no id matches, and the setter below would
         // then throw.
         WordAddedDB wordAddedDB =  getWordAddedById(wordAddedId);
-        wordAddedDB.setIsPostServer(1);
+        wordAddedDB.setIsPostServer(Mode.POSTED_SERVER);
         wordAddedDB.setUpdateDate(AppCommon.getDateTimeNow());
 
         updateWordAdded(wordAddedDB);

@@ -8,6 +8,7 @@ import androidx.room.Transaction;
 import androidx.room.Update;
 
 import com.p.anh.ha.khoa.tudiennganhmay2.common.AppCommon;
+import com.p.anh.ha.khoa.tudiennganhmay2.define.Mode;
 
 import io.reactivex.Flowable;
 import io.reactivex.Maybe;
@@ -59,7 +60,7 @@ public abstract class WordRequestDao {
     @Transaction
     public void updateIsServer(long wordAddedId){
         WordRequestDB wordRequestDB = getWordRequestById(wordAddedId);
-        wordRequestDB.setIsPostServer(1);
+        wordRequestDB.setIsPostServer(Mode.POSTED_SERVER);
         wordRequestDB.setUpdateDate(AppCommon.getDateTimeNow());
         updateWordRequest(wordRequestDB);
     }
