@@ -54,8 +54,8 @@ public class AdapterAutoComplete extends ArrayAdapter<EngVie> {
         // and add() last put there.
         EngVie obj = items.get(position);
         if (obj != null) {
-            TextView inputTxt = (TextView) v.findViewById(R.id.custom_item_auto_complete_txt_in_id);
-            TextView outputTxt = (TextView) v.findViewById(R.id.custom_item_auto_complete_txt_out_id);
+            TextView inputTxt = v.findViewById(R.id.custom_item_auto_complete_txt_in_id);
+            TextView outputTxt = v.findViewById(R.id.custom_item_auto_complete_txt_out_id);
             if (inputTxt != null) {
                 inputTxt.setText(obj.getTu());
             }

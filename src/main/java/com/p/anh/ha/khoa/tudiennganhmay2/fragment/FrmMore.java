@@ -39,16 +39,11 @@ public class FrmMore extends Fragment implements View.OnClickListener {
 	}
 
 	private void init(View view) {
-		_llWordAdded = (LinearLayout) view
-				.findViewById(R.id.k_frm_more_word_added_id);
-		_llWordRequest = (LinearLayout) view
-				.findViewById(R.id.k_frm_more_word_request_id);
-		_llShareApp = (LinearLayout) view
-				.findViewById(R.id.k_frm_more_share_app_id);
-		_llRateApp = (LinearLayout) view
-				.findViewById(R.id.k_frm_more_rate_app_id);
-		_llInfoApp = (LinearLayout) view
-				.findViewById(R.id.k_frm_more_app_info_id);
+		_llWordAdded = view.findViewById(R.id.k_frm_more_word_added_id);
+		_llWordRequest = view.findViewById(R.id.k_frm_more_word_request_id);
+		_llShareApp = view.findViewById(R.id.k_frm_more_share_app_id);
+		_llRateApp = view.findViewById(R.id.k_frm_more_rate_app_id);
+		_llInfoApp = view.findViewById(R.id.k_frm_more_app_info_id);
 
 		// This fragment is the listener for every row, so each row id needs a case in onClick.
 		_llWordAdded.setOnClickListener(this);

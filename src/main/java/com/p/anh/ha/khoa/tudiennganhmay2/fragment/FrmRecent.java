@@ -45,7 +45,7 @@ public class FrmRecent extends Fragment {
 
 	private void init(View view) {
 		try {
-			_rv = (RecyclerView) view.findViewById(R.id.k_frm_recent_rv_id);
+			_rv = view.findViewById(R.id.k_frm_recent_rv_id);
 			_engVies = new ArrayList<>();
 			// The adapter holds this same list instance. Later updates must change it in place,
 			// not replace the reference.

@@ -85,10 +85,10 @@ public class FrmSearch extends Fragment implements View.OnClickListener{
     }
 
     private void init(View view){
-        _rvSearch   = (RecyclerView) view.findViewById(R.id.k_frm_search_rv_id);
-        _edtSearch  = (AutoCompleteTextView) view.findViewById(R.id.k_frm_search_edt_search_id);
-        _imgSearch  = (ImageView) view.findViewById(R.id.k_frm_search_img_search_id);
-        _template   = (TemplateView) view.findViewById(R.id.my_template);
+        _rvSearch   = view.findViewById(R.id.k_frm_search_rv_id);
+        _edtSearch  = view.findViewById(R.id.k_frm_search_edt_search_id);
+        _imgSearch  = view.findViewById(R.id.k_frm_search_img_search_id);
+        _template   = view.findViewById(R.id.my_template);
 
         _imgSearch.setOnClickListener(this);
 

@@ -73,15 +73,15 @@ public class FrmSuggestion extends Fragment {
     }
 
     private void init(View view) {
-        _radioBtnAdd = (RadioButton)view.findViewById(R.id.k_frm_suggestion_radiobtn_add_id);
-        _radioBtnRequest = (RadioButton)view.findViewById(R.id.k_frm_suggestion_radiobtn_request_id);
-        _radioBtnEngVie = (RadioButton)view.findViewById(R.id.k_frm_suggestion_radiobtn_eng_vie_id);
-        _radioBtnVieEng = (RadioButton)view.findViewById(R.id.k_frm_suggestion_radiobtn_vie_eng_id);
-        _edtFromWord = (EditText)view.findViewById(R.id.k_frm_suggestion_edt_from_word_id);
-        _edtToWord = (EditText)view.findViewById(R.id.k_frm_suggestion_edt_to_word_id);
-        _txtToWord = (TextView)view.findViewById(R.id.k_frm_suggestion_txt_to_word_id);
-        _btnAdd = (Button)view.findViewById(R.id.k_frm_suggestion_btn_add_id);
-        _txtTutorial = (TextView)view.findViewById(R.id.k_frm_suggestion_txt_tutorial_id);
+        _radioBtnAdd = view.findViewById(R.id.k_frm_suggestion_radiobtn_add_id);
+        _radioBtnRequest = view.findViewById(R.id.k_frm_suggestion_radiobtn_request_id);
+        _radioBtnEngVie = view.findViewById(R.id.k_frm_suggestion_radiobtn_eng_vie_id);
+        _radioBtnVieEng = view.findViewById(R.id.k_frm_suggestion_radiobtn_vie_eng_id);
+        _edtFromWord = view.findViewById(R.id.k_frm_suggestion_edt_from_word_id);
+        _edtToWord = view.findViewById(R.id.k_frm_suggestion_edt_to_word_id);
+        _txtToWord = view.findViewById(R.id.k_frm_suggestion_txt_to_word_id);
+        _btnAdd = view.findViewById(R.id.k_frm_suggestion_btn_add_id);
+        _txtTutorial = view.findViewById(R.id.k_frm_suggestion_txt_tutorial_id);
     }
 
     private void initEven() {

@@ -45,7 +45,7 @@ public class FrmYourWords extends Fragment {
     }
 
     private void init(View view) {
-        _rv = (RecyclerView)view.findViewById(R.id.k_frm_your_words_rv_id);
+        _rv = view.findViewById(R.id.k_frm_your_words_rv_id);
         // The adapter holds this same list instance. It must be refilled in place, never replaced,
         // or the adapter would keep showing the old list.
         _engVies = new ArrayList<>();
