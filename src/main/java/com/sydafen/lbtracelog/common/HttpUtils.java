@@ -50,8 +50,7 @@ public class HttpUtils {
                     if ( params != null ) {
                         return params;
                     }
-                    Map<String, String> params = new HashMap<String, String>();
-                    return params;
+                    return new HashMap<String, String>();
                 }
             };
             queue.add(request);

@@ -175,9 +175,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher {
 
 
         if (mode == Mode.ENG_VIE) {
-            List<Suggess> tmp = getDataEngVieController.getSuggessEng();
-
-            suggess.addAll(tmp);
+            suggess.addAll(getDataEngVieController.getSuggessEng());
 
             adapterSuggess = new ArrayAdapter<>(this,
                     R.layout.custom_item_auto_complete,
@@ -186,9 +184,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher {
 
             edtInput.setAdapter(adapterSuggess);
         } else {
-            List<Suggess> tmp = getDataEngVieController.getSuggessEng();
-
-            suggess.addAll(tmp);
+            suggess.addAll(getDataEngVieController.getSuggessEng());
 
             adapterSuggess = new ArrayAdapter<>(this,
                     android.R.layout.simple_list_item_1,

@@ -92,8 +92,7 @@ public class AdapterAutoComplete extends ArrayAdapter<EngVie> {
         @Override
         public String convertResultToString(Object resultValue) {
             // Picking a suggestion puts its word into the text field, not its meaning.
-            String str = ((EngVie) (resultValue)).getTu();
-            return str;
+            return ((EngVie) resultValue).getTu();
         }
 
         @Override

@@ -53,8 +53,7 @@ public class KAdapterWordAdded extends RecyclerView.Adapter<KAdapterWordAdded.Re
             holder._txtFrom.setText(tu);
             holder._txtTo.setText(nghia);
         } catch (Exception ex) {
-            String str = ex.getMessage();
-            LBTraceLogSer.insert(_context, "https://tracelog.example/tracelog/v1/controller/api/req/insert.php", "KAdapterWordAdded", "onBindViewHolder", 1, str);
+            LBTraceLogSer.insert(_context, "https://tracelog.example/tracelog/v1/controller/api/req/insert.php", "KAdapterWordAdded", "onBindViewHolder", 1, ex.getMessage());
         }
     }
 
@@ -83,8 +82,7 @@ public class KAdapterWordAdded extends RecyclerView.Adapter<KAdapterWordAdded.Re
                         intent.putExtra(KEY_ID, _data.get(getLayoutPosition()).getId());
                         _context.startActivity(intent);
                     } catch (Exception ex) {
-                        String str = ex.getMessage();
-                        LBTraceLogSer.insert(_context, "https://tracelog.example/tracelog/v1/controller/api/req/insert.php", KAdapterWordAdded.this, "RecyclerViewHolder", 1, str);
+                        LBTraceLogSer.insert(_context, "https://tracelog.example/tracelog/v1/controller/api/req/insert.php", KAdapterWordAdded.this, "RecyclerViewHolder", 1, ex.getMessage());
                     }
                 }
             });

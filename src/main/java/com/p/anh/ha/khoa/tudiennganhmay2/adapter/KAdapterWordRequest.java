@@ -48,8 +48,7 @@ public class KAdapterWordRequest extends RecyclerView.Adapter<KAdapterWordReques
             String tu = _data.get(position).getTu();
             holder._txtFrom.setText(tu);
         } catch (Exception ex) {
-            String str = ex.getMessage();
-            LBTraceLogSer.insert(_context, "https://tracelog.example/tracelog/v1/controller/api/req/insert.php", "KAdapterWordRequest", "onBindViewHolder", 1, str);
+            LBTraceLogSer.insert(_context, "https://tracelog.example/tracelog/v1/controller/api/req/insert.php", "KAdapterWordRequest", "onBindViewHolder", 1, ex.getMessage());
         }
     }
 

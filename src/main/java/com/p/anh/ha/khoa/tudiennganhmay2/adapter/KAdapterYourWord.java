@@ -68,8 +68,7 @@ public class KAdapterYourWord extends RecyclerView.Adapter<KAdapterYourWord.Recy
             // The checkbox shows the item's isFavorite flag as it was when bound.
             holder.cbLike.setChecked(objTem.isFavorite());
         } catch (Exception ex) {
-            String str = ex.getMessage();
-            LBTraceLogSer.insert(_context, "https://tracelog.example/tracelog/v1/controller/api/req/insert.php", "KAdapterYourWord", "onBindViewHolder", 1, str);
+            LBTraceLogSer.insert(_context, "https://tracelog.example/tracelog/v1/controller/api/req/insert.php", "KAdapterYourWord", "onBindViewHolder", 1, ex.getMessage());
         }
     }
 

@@ -31,8 +31,7 @@ public class GetDataEngVieController {
      * @return object EngVie ....
      */
     public EngVie transAbsolute(String text) {
-        EngVie engVie = new DBEngVie(context).trans(text);
-        return engVie;
+        return new DBEngVie(context).trans(text);
     }
 
     /**
@@ -49,8 +48,7 @@ public class GetDataEngVieController {
      * @return List EngVie ...
      */
     public List<EngVie> getRelate(String key) {
-        List<EngVie> listEngVie = new DBEngVie(context).getRelate(key);
-        return listEngVie;
+        return new DBEngVie(context).getRelate(key);
     }
     /**
      * Get data result translate to screen
@@ -58,7 +56,6 @@ public class GetDataEngVieController {
      */
 
     public List<EngVie> getAllLimit() {
-        List<EngVie> listEngVie = new DBEngVie(context).getAllLimit();
-        return listEngVie;
+        return new DBEngVie(context).getAllLimit();
     }
 }

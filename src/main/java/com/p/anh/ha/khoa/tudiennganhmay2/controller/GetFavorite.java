@@ -17,8 +17,7 @@ public class GetFavorite {
     }
 
     public List<EngVie> getFavotite() {
-        List<EngVie> listEngVie = new DBFavorite(context).getFavorite();
-        return listEngVie;
+        return new DBFavorite(context).getFavorite();
     }
     public void insertFavotite(Long id,Integer like) {
         new DBFavorite(context).insert(id, like);

@@ -179,7 +179,6 @@ public class FrmSuggestion extends Fragment {
         try {
             // id and parent_id get the same makeID value, so a new entry is its own parent.
             long createOn = AppCommon.makeID();
-            long parrentId = createOn;
 
             WordAddedDB wordAddedDB = new WordAddedDB();
             wordAddedDB.setId(createOn);
@@ -189,7 +188,7 @@ public class FrmSuggestion extends Fragment {
             wordAddedDB.setEnglish("");
             wordAddedDB.setType(type);
             wordAddedDB.setAction(Mode.NEW);
-            wordAddedDB.setParentId(parrentId);
+            wordAddedDB.setParentId(createOn);
             wordAddedDB.setCreateDate(AppCommon.getDateTimeNow());
             wordAddedDB.setUpdateDate(AppCommon.getDateTimeNow());
 
@@ -315,7 +314,6 @@ public class FrmSuggestion extends Fragment {
     private void addWordRequestServer(String word, int type) {
         try {
             long createOn = AppCommon.makeID();
-            long parrentId = createOn;
 
             WordRequestDB wordRequestDB = new WordRequestDB();
             wordRequestDB.setId(createOn);
@@ -325,7 +323,7 @@ public class FrmSuggestion extends Fragment {
             wordRequestDB.setEnglish("");
             wordRequestDB.setType(type);
             wordRequestDB.setAction(Mode.NEW);
-            wordRequestDB.setParentId(parrentId);
+            wordRequestDB.setParentId(createOn);
             wordRequestDB.setCreateDate(AppCommon.getDateTimeNow());
             wordRequestDB.setUpdateDate(AppCommon.getDateTimeNow());
 

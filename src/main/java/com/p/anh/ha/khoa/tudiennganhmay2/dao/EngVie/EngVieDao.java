@@ -332,8 +332,7 @@ public abstract class EngVieDao {
     public void insertFromUpdateDatabase(@NonNull final EngVieDB engVieDB) {
         // Skips the insert when word_added already holds the same tu and nghia. Check and insert
         // share one transaction, so no other write can fall between them.
-        final Integer __count = this.count(engVieDB.getTu(), engVieDB.getNghia());
-        if (__count > 0) {
+        if (this.count(engVieDB.getTu(), engVieDB.getNghia()) > 0) {
             return;
         }
         this.insert(engVieDB);
