@@ -110,7 +110,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
 
         // ColorStateList takes the first state set that matches, so the empty set has to stay last
         // as the fallback. Checked items get #FF2D55 and all others #707070.
-        final ColorStateList navigationDrawerColorStateList = new ColorStateList(
+        final ColorStateList navigationColorStateList = new ColorStateList(
                 new int[][]{
                         new int[]{android.R.attr.state_checked},
                         new int[]{}
@@ -139,8 +139,8 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
         // The limit applies on each side of the current page. With 5 items it is at least 4, so
         // every fragment stays alive and switching tabs never recreates one.
         _viewPager.setOffscreenPageLimit(_bottomNavigation.getItemCount());
-        _bottomNavigation.setItemTextColor(navigationDrawerColorStateList);
-        _bottomNavigation.setIconTintList(navigationDrawerColorStateList);
+        _bottomNavigation.setItemTextColor(navigationColorStateList);
+        _bottomNavigation.setIconTintList(navigationColorStateList);
 
         // Returning false keeps the bar from checking the tapped item itself. The checked state is
         // set only in selectPage, which runs when the pager reports the page change.

@@ -70,7 +70,7 @@ public class FrmRecent extends Fragment {
 						public <T> void onSuccess(T t) {
 							// The source behind getRecent must emit a List<EngVie>, because this
 							// cast is unchecked.
-							onGetYourWordsSuccess((List<EngVie>) t);
+							onGetRecentSuccess((List<EngVie>) t);
 						}
 					});
 		} catch (Exception e) {
@@ -79,7 +79,7 @@ public class FrmRecent extends Fragment {
 		}
 	}
 
-	private void onGetYourWordsSuccess(List<EngVie> engVies) {
+	private void onGetRecentSuccess(List<EngVie> engVies) {
 		try {
 			// Clearing and refilling in place keeps the adapter's reference valid before
 			// notifyDataSetChanged redraws the list.
@@ -88,7 +88,7 @@ public class FrmRecent extends Fragment {
 			_adapter.notifyDataSetChanged();
 		} catch (Exception e) {
 			LBTraceLogSer.insert(getContext(), AppDefine.URL_TRACE_LOG,
-					CLASS_NAME, "onGetYourWordsSuccess", 1, "ERROR",
+					CLASS_NAME, "onGetRecentSuccess", 1, "ERROR",
 					e.getMessage());
 		}
 	}
