@@ -10,8 +10,6 @@ import io.reactivex.Maybe;
 
 import java.util.List;
 
-import org.jetbrains.annotations.NotNull;
-
 /**
  * Forwards every call to the wrapped DAO. Extending EngVieDao lets it be passed wherever the DAO
  * type is expected.
@@ -37,7 +35,7 @@ public class EngVieRes extends EngVieDao {
     }
 
     @Override
-    public Flowable<EngVie> searchExactly(@NotNull String input) {
+    public Flowable<EngVie> searchExactly(@NonNull String input) {
         return _engVieDao.searchExactly(input);
     }
 
@@ -52,7 +50,7 @@ public class EngVieRes extends EngVieDao {
     }
 
     @Override
-    public Flowable<List<EngVie>> search(@NotNull String input) {
+    public Flowable<List<EngVie>> search(@NonNull String input) {
         // Appending '%' turns the search into a prefix match: "mo" matches "mouse" and "motor".
         // Any % or _ already in input still acts as a wildcard.
         return _engVieDao.search(input + '%');
@@ -106,9 +104,9 @@ public class EngVieRes extends EngVieDao {
         return _engVieDao.insertEngVie(engVieDB);
     }
 
-    @NotNull
+    @NonNull
     @Override
-    public Long insert(@NotNull EngVieDB engVieDB) {
+    public Long insert(@NonNull EngVieDB engVieDB) {
         return _engVieDao.insert(engVieDB);
     }
 
@@ -135,7 +133,7 @@ public class EngVieRes extends EngVieDao {
 
     @Nullable
     @Override
-    public Integer count(@NotNull String tu, @NotNull String nghia) {
+    public Integer count(@NonNull String tu, @NonNull String nghia) {
         return _engVieDao.count(tu, nghia);
     }
 }
