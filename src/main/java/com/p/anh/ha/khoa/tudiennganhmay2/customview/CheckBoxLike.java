@@ -58,13 +58,7 @@ public class CheckBoxLike extends MaterialCheckBox implements View.OnClickListen
      * The click has already toggled the checked state, so the icon follows that state.
      */
     private void setCheck() {
-        if (isChecked()) {
-            setChecked(isChecked());
-            setBackground(_imgLike);
-        } else {
-            setChecked(isChecked());
-            setBackground(_imgNoLike);
-        }
+        setChecked(isChecked());
     }
 
     /**
