@@ -261,17 +261,7 @@ public class MainActivity extends AppCompatActivity implements TextWatcher {
     }
 
     public void hideKeyboard() {
-        InputMethodManager inputManager = (InputMethodManager) activity
-                .getSystemService(Context.INPUT_METHOD_SERVICE);
-
-        // With nothing focused, a fresh View stands in so the window token call has a non-null
-        // receiver.
-        View v = activity.getCurrentFocus();
-        if (v == null) {
-            v = new View(activity);
-        }
-        // Throws NullPointerException if the input method service is unavailable.
-        Objects.requireNonNull(inputManager).hideSoftInputFromWindow(v.getWindowToken(), 0);
+        AppCommon.hideKeyboard(activity);
     }
 
     public void showKeyboard() {

@@ -71,6 +71,8 @@ public class AppCommon {
             return;
         }
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        // With nothing focused, a fresh View stands in so the window token call has a non-null
+        // receiver.
         View view = activity.getCurrentFocus();
         if (view == null) {
             view = new View(activity);
