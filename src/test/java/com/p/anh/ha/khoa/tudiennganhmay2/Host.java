@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.p.anh.ha.khoa.tudiennganhmay2.common.SharedRef;

@@ -26,7 +26,6 @@ import com.p.anh.ha.khoa.tudiennganhmay2.dao.MainDatabase;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.WordAdded.WordAddedDB;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.WordRequest.WordRequestDB;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;

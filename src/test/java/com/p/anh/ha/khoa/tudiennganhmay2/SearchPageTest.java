@@ -20,7 +20,6 @@ import com.p.anh.ha.khoa.tudiennganhmay2.common.AppCommon;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.MainDatabase;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.WordAdded.WordAddedDB;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 
 import com.p.anh.ha.khoa.tudiennganhmay2.activity.Main2Activity;
-import com.p.anh.ha.khoa.tudiennganhmay2.activity.SplashActivity;
 import com.p.anh.ha.khoa.tudiennganhmay2.dao.MainDatabase;
 
 import java.util.Arrays;
